@@ -1,0 +1,9 @@
+package com.umeng.c.h.a;
+
+public interface j {
+
+    void a();
+
+    void b();
+
+}
