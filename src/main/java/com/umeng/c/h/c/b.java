@@ -1,0 +1,4 @@
+package com.umeng.c.h.c;
+
+public class b {
+}
