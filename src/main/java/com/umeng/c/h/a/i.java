@@ -74,8 +74,11 @@ public class i {
 
         // Decompress the data
         byte[] buf = new byte[1024];
-        while (!decompresser.needsInput()) {
+        while (!decompresser.needsInput() && !decompresser.finished()) {
             int count = decompresser.inflate(buf);
+            if (decompresser.needsDictionary()) {
+                throw new DataFormatException("a preset dictionary is needed");
+            }
             bos.write(buf, 0, count);
         }
 
