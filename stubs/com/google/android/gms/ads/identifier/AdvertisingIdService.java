@@ -7,6 +7,7 @@
 package com.google.android.gms.ads.identifier;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -22,12 +23,12 @@ public class AdvertisingIdService extends Binder {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code != 1 && code != 2) {
+        if (code != IBinder.FIRST_CALL_TRANSACTION && code != IBinder.FIRST_CALL_TRANSACTION + 1) {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
         reply.writeNoException();
-        if (code == 1) {
+        if (code == IBinder.FIRST_CALL_TRANSACTION) {
             reply.writeString(a);
         } else {
             data.readInt();

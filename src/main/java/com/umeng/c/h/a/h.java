@@ -52,16 +52,12 @@ public class h {
             return null;
         }
 
-        try {
-            context.getPackageManager().getPackageInfo("com.android.vending", 0);
-        } catch (Exception e) {
-            throw e;
-        }
+        context.getPackageManager().getPackageInfo("com.android.vending", 0);
 
         b connection = new b();
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
         intent.setPackage("com.google.android.gms");
-        if (context.bindService(intent, connection, 1)) {
+        if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             try {
                 c service = new c(connection.a());
                 /**
@@ -74,8 +70,6 @@ public class h {
                     id = service.a();
                 }
                 return new a(id,limitAdTracking);
-            } catch (Exception e) {
-                throw e;
             } finally {
                 context.unbindService(connection);
             }
@@ -103,7 +97,7 @@ public class h {
     }
 
     private static final class b implements ServiceConnection {
-        private final LinkedBlockingQueue<IBinder> b = new LinkedBlockingQueue(1);
+        private final LinkedBlockingQueue<IBinder> b = new LinkedBlockingQueue<>(1);
         boolean a = false;
 
         @Override
@@ -124,7 +118,7 @@ public class h {
                 throw new IllegalStateException();
             } else {
                 this.a = true;
-                return (IBinder)this.b.take();
+                return this.b.take();
             }
         }
     }
@@ -148,7 +142,7 @@ public class h {
             String id;
             try {
                 data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-                this.a.transact(1, data, reply, 0);
+                this.a.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                 reply.readException();
                 id = reply.readString();
             } finally {
@@ -167,7 +161,7 @@ public class h {
             try {
                 data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
                 data.writeInt(limitAdTracking ? 1 : 0);
-                this.a.transact(2, data, reply, 0);
+                this.a.transact(IBinder.FIRST_CALL_TRANSACTION + 1, data, reply, 0);
                 reply.readException();
                 isLimitAdTrackingEnabled = 0 != reply.readInt();
             } finally {
