@@ -24,19 +24,18 @@ public class f {
 
     public static class b extends i {
         private com.umeng.c.h.c.b b;
-        private com.umeng.c.h.d.b a_4;
+        private com.umeng.c.h.d.b a;
 
         public b(com.umeng.c.h.c.b iReadStore, com.umeng.c.h.d.b strategyProvider) {
             this.b = iReadStore;
-            a_4 = strategyProvider;
+            a = strategyProvider;
         }
 
         public boolean a() {
             long currentTime = System.currentTimeMillis();
-            long interval = a_4.b();
+            long interval = a.b();
             long lastSentAt = com.umeng.c.c.a.c(com.umeng.c.c.d.a());
-            boolean due = currentTime - lastSentAt >= interval;
-            return due;
+            return currentTime - lastSentAt >= interval;
         }
 
         /**
@@ -47,15 +46,14 @@ public class f {
         @Override
         public boolean a(boolean isSaved) {
             long currentTime = System.currentTimeMillis();
-            long interval = a_4.b();
+            long interval = a.b();
             long lastSentAt = com.umeng.c.c.a.b(com.umeng.c.c.d.a());
-            boolean due = currentTime - lastSentAt >= interval;
-            return due;
+            return currentTime - lastSentAt >= interval;
         }
 
         @Override
         public boolean b() {
-            return a_4.d();
+            return a.d();
         }
     }
 
@@ -73,8 +71,7 @@ public class f {
 
         @Override
         public boolean a(boolean isSaved) {
-            long t = System.currentTimeMillis();
-            return t - b >= a;
+            return System.currentTimeMillis() - b >= a;
         }
 
         @Override
@@ -85,7 +82,7 @@ public class f {
     }
 
     public static class f_2 extends i {
-        private long a_4 = 1000 * 60 * 60 * 24;// 1天
+        private long a = 1000 * 60 * 60 * 24;// 1天
         private com.umeng.c.h.c.b b;
 
         public f_2(com.umeng.c.h.c.b iReadStore) {
@@ -96,7 +93,7 @@ public class f {
         public boolean a(boolean isSaved) {
             long currentTime = System.currentTimeMillis();
             long lastSentAt = com.umeng.c.c.a.b(com.umeng.c.c.d.a());
-            return currentTime - lastSentAt >= a_4;
+            return currentTime - lastSentAt >= a;
         }
 
     }
@@ -116,18 +113,18 @@ public class f {
     }
 
     public static class e extends i {
-        private static long a_4 = 90000;// 当前规则阈值(默认90秒)
+        private static long a = 90000;// 当前规则阈值(默认90秒)
         private static long b = 1000*60*60*24;// 1天
-        private com.umeng.c.h.c.b d_3;
+        private com.umeng.c.h.c.b d;
         private long c;
 
         public e(com.umeng.c.h.c.b iReadStore, long interval) {
-            this.d_3 = iReadStore;
+            this.d = iReadStore;
             a(interval);
         }
 
         public static boolean a(int interval) {
-            return interval >= a_4;
+            return interval >= a;
         }
 
         public long a() {
@@ -135,8 +132,8 @@ public class f {
         }
 
         public void a(long interval) {
-            if (interval < a_4 || interval > b) {
-                interval = a_4;
+            if (interval < a || interval > b) {
+                interval = a;
             }
             this.c = interval;
         }
@@ -160,7 +157,7 @@ public class f {
     }
 
     public static class k extends i {
-        private final long a_4 = 3 * 60 * 60 * 1000;// 三小时
+        private final long a = 3 * 60 * 60 * 1000;// 三小时
         private com.umeng.c.h.c.b b;
 
         public k(com.umeng.c.h.c.b iReadStore) {
@@ -171,13 +168,13 @@ public class f {
         public boolean a(boolean isSaved) {
             long currentTime = System.currentTimeMillis();
             long lastSentAt = com.umeng.c.c.a.b(com.umeng.c.c.d.a());
-            return currentTime - lastSentAt >= a_4;
+            return currentTime - lastSentAt >= a;
         }
 
     }
 
     public static class a extends i {
-        private final long a_4 = 15 * 1000;// 15秒
+        private final long a = 15 * 1000;// 15秒
         private com.umeng.c.h.c.b b;
 
         public a(com.umeng.c.h.c.b iReadStore) {
@@ -188,7 +185,7 @@ public class f {
         public boolean a(boolean isSaved) {
             long currentTime = System.currentTimeMillis();
             long lastSentAt = com.umeng.c.c.a.b(com.umeng.c.c.d.a());
-            return currentTime - lastSentAt >= a_4;
+            return currentTime - lastSentAt >= a;
         }
 
     }
