@@ -30,28 +30,28 @@ public class g {
     private static int h = 2000;
 
     private static void a(int logLevel, String tag, String content, Throwable throwable) {
-        if (TextUtils.isEmpty(content) == false) {
-            int stringLenght = content.length();
+        if (!TextUtils.isEmpty(content)) {
+            int stringLength = content.length();
             int beginIndex = 0;
             int endIndex = h;
             int loopCount = 0;// 最多层数
             while (loopCount < 100) {
-                if (stringLenght <= endIndex) {
+                if (stringLength <= endIndex) {
                     switch (logLevel) {
                         case c:
-                            Log.v(tag, content.substring(beginIndex, stringLenght));
+                            Log.v(tag, content.substring(beginIndex, stringLength));
                             break;
                         case d:
-                            Log.d(tag, content.substring(beginIndex, stringLenght));
+                            Log.d(tag, content.substring(beginIndex, stringLength));
                             break;
                         case e:
-                            Log.i(tag, content.substring(beginIndex, stringLenght));
+                            Log.i(tag, content.substring(beginIndex, stringLength));
                             break;
                         case f:
-                            Log.w(tag, content.substring(beginIndex, stringLenght));
+                            Log.w(tag, content.substring(beginIndex, stringLength));
                             break;
                         case g:
-                            Log.e(tag, content.substring(beginIndex, stringLenght));
+                            Log.e(tag, content.substring(beginIndex, stringLength));
                             break;
                         default:
                             break;
